@@ -4,7 +4,9 @@ import java.util.Enumeration;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.StringItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +45,13 @@ public class Juz30Test {
         throw new AssertionError("no command " + label);
     }
 
+    private Form select(int index) throws InterruptedException {
+        Displayable before = display().getCurrent();
+        list.setSelectedIndex(index, true);
+        display().commandAction(List.SELECT_COMMAND, list);
+        return (Form) next(before);
+    }
+
     @Before
     public void start() throws InterruptedException {
         Headless.main(new String[] {"--usesystemclassloader", "juz30"});
@@ -55,6 +64,23 @@ public class Juz30Test {
         assertEquals(37, list.size());
         assertEquals("An-Naas", list.getString(0));
         assertEquals("An-Naba", list.getString(36));
+    }
+
+    @Test
+    public void surahShowsItsText() throws InterruptedException {
+        Form f = select(0);
+        assertEquals("An-Naas", f.getTitle());
+        assertEquals("Surah ke-114, 6 ayat.\n", ((StringItem) f.get(1)).getText());
+        f = select(36);
+        assertEquals("An-Naba", f.getTitle());
+        assertEquals("Surah ke-78, 40 ayat.\n", ((StringItem) f.get(1)).getText());
+    }
+
+    @Test
+    public void backReturnsToListWithChoiceKept() throws InterruptedException {
+        select(11);
+        assertSame(list, press("Back"));
+        assertEquals(11, list.getSelectedIndex());
     }
 
     @Test
