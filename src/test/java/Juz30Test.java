@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import java.util.Enumeration;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
@@ -81,6 +82,13 @@ public class Juz30Test {
         select(11);
         assertSame(list, press("Back"));
         assertEquals(11, list.getSelectedIndex());
+    }
+
+    @Test
+    public void helpShowsGuide() throws InterruptedException {
+        Alert a = (Alert) press("Help");
+        assertEquals("Panduan", a.getTitle());
+        assertTrue(a.getString().startsWith("Pilih surah"));
     }
 
     @Test
