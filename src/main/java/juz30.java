@@ -147,6 +147,10 @@ public class juz30 extends MIDlet implements CommandListener {
       {
        System.out.println("Unable to create stream");
       }
+      finally
+      {
+        try {is.close();} catch(Exception e) {}
+      }
       // Callers get null when the resource cannot be opened or read; StringItem and Alert accept
       // null text and show nothing.
       return null;
