@@ -100,10 +100,9 @@ public class juz30 extends MIDlet implements CommandListener {
           f.append(item);
 
           // List starts at surah 114, so the file number counts down from there
-          Integer q = new Integer(114-(list.getSelectedIndex()));
-          String p = readText(q.toString().concat(".txt"));
+          String text = readText((114 - list.getSelectedIndex()) + ".txt");
 
-          f.append( new StringItem(surahNames[list.getSelectedIndex()]+"\n", p));
+          f.append( new StringItem(surahNames[list.getSelectedIndex()]+"\n", text));
 
     Display.getDisplay(this).setCurrent(f);
         } else {
